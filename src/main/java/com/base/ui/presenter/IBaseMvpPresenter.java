@@ -1,0 +1,7 @@
+package com.base.ui.presenter;
+
+public interface IBaseMvpPresenter<V> {
+    void attachView(V view);
+
+    void detachView();
+}

@@ -1,0 +1,7 @@
+package com.base.ui.view;
+
+import android.view.View;
+
+public interface IViewHolderWrap {
+    IViewHolderWrap setOnClickListener(int id, View.OnClickListener listener);
+}

@@ -1,0 +1,11 @@
+package com.zalsafen.fineartstudentjoin.bean.resp;
+
+import com.zalsafen.fineartstudentjoin.bean.BaseBean;
+
+public class AppRecommendResp extends BaseBean {
+    private String recommend;
+
+    public String getRecommend() {
+        return recommend;
+    }
+}

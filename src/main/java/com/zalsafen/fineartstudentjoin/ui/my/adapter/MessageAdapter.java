@@ -1,0 +1,26 @@
+package com.zalsafen.fineartstudentjoin.ui.my.adapter;
+
+import android.content.Context;
+
+import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
+import com.zalsafen.fineartstudentjoin.R;
+import com.zalsafen.fineartstudentjoin.bean.resp.MessageOutResp;
+
+public class MessageAdapter extends BaseRecyclerViewAdapter<MessageOutResp.MessageBean> {
+
+    public MessageAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getItemLayoutId() {
+        return R.layout.item_text;
+    }
+
+    @Override
+    protected void onBindView(ViewHolder holder, MessageOutResp.MessageBean item, int position) {
+        holder.setText(R.id.tv_item_title, item.getTitle())
+                .setText(R.id.tv_item_content, item.getContent())
+                .setText(R.id.tv_item_time, item.getCreate_at());
+    }
+}

@@ -1,0 +1,5 @@
+package ss.com.reslib.utils;
+
+public interface CommonCallBackI {
+    void doCallback(Object... objs);
+}
