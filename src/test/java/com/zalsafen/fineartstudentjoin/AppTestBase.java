@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.common.http.common.BaseCommonRemoteLoader;
 import com.library.common.LocalSaveServ;
@@ -88,18 +91,29 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Waits until every request sent so far has been answered.
+     * Gives answers that change nothing visible the time to arrive.
      */
-    protected void waitForRequests(int count) {
-        waitFor(() -> BaseCommonRemoteLoader.AUTO_INCREMENT.get() >= count);
+    protected void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     protected void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    protected static void click(View root, int id) {
-        root.findViewById(id).performClick();
+    /**
+     * The bound view of one row of a list.
+     */
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(new FrameLayout(list.getContext()),
+                list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected Intent nextStarted() {
