@@ -55,7 +55,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
+    public boolean dispatchTouchEvent(MotionEvent e) {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             mDownY = e.getY();
         } else if (e.getActionMasked() == MotionEvent.ACTION_UP && mPullRefreshEnabled && !mRefreshing
@@ -64,7 +64,7 @@ public class XRecyclerView extends RecyclerView {
             mRefreshing = true;
             mLoadingListener.onRefresh();
         }
-        return super.onTouchEvent(e);
+        return super.dispatchTouchEvent(e);
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 
 import com.base.ui.presenter.CommModelImpl;
 import com.common.http.bean.BaseReq;
@@ -89,6 +90,9 @@ public class LibraryTest extends AppTestBase {
         Bitmap fallback = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         assertFalse(LocalSaveServ.putBitmap(context, "bmp", null));
         assertSame(fallback, LocalSaveServ.getBitmap(context, "bmp", fallback));
+
+        LocalSaveServ.putDrawable(context, "dr", new BitmapDrawable(context.getResources(), bitmap));
+        assertEquals(2, LocalSaveServ.getDrawable(context, "dr", null).getIntrinsicWidth());
 
         LocalSaveServ.putBitmap(context, "bmp", bitmap);
         LocalSaveServ.cleanAll(context);

@@ -2,9 +2,13 @@ package com.zalsafen.fineartstudentjoin;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.base.ui.activity.BaseRecyclerViewActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zalsafen.fineartstudentjoin.bean.resp.FavourResp;
 import com.zalsafen.fineartstudentjoin.ui.my.activity.MessageActivity;
 import com.zalsafen.fineartstudentjoin.ui.my.activity.MyCommentActivity;
@@ -47,19 +51,26 @@ public class ListScreensTest extends AppTestBase {
     }
 
     @Test
-    public void pagingReplacesAppendsAndAsksForTheNextPage() {
+    public void pullDownReplacesTheRowsAndScrollingToTheEndLoadsTheNextPage() {
         signIn();
         MyCommentActivity activity = start(MyCommentActivity.class);
         assertRows(activity, 3, "构图很稳，明暗再拉开一些。");
         activity.loadListSuccess(false, rows(20));
         activity.loadListSuccess(true, rows(5));
-        assertEquals(25, activity.getRecyclerView().getAdapter().getItemCount());
-        activity.initData(true);
+        XRecyclerView list = activity.getRecyclerView();
+        assertEquals(25, list.getAdapter().getItemCount());
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 300, 0));
         assertRows(activity, 3, "构图很稳，明暗再拉开一些。");
-        // Page 2 of the server's three comments is empty, so load-more appends nothing.
-        activity.initData(false);
+        // A full page leaves load-more on; page 2 of the server's three comments is empty.
+        activity.loadListSuccess(false, rows(20));
+        list.scrollToPosition(19);
+        waitFor(() -> !list.canScrollVertically(1));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         settle();
-        assertEquals(3, activity.getRecyclerView().getAdapter().getItemCount());
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test
