@@ -73,6 +73,29 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Destroys a started activity, as the system does once it has left the screen.
+     */
+    protected void destroy(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /**
+     * Scrolls the scrolling parent that holds the view to its end and lays the screen out again.
+     */
+    protected static void scrollToEnd(View view) {
+        View parent = view;
+        while (!(parent instanceof FrameLayout)) {
+            parent = (View) parent.getParent();
+        }
+        parent.scrollTo(0, Integer.MAX_VALUE / 2);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Runs the main looper until the condition holds (answers arrive from OkHttp's threads).
      */
     protected void waitFor(BooleanSupplier condition) {

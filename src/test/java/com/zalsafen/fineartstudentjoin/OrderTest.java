@@ -126,6 +126,25 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void leavingAnUnpaidDetailStopsItsCountdown() {
+        OrderDetailActivity back = openDetail("1001");
+        waitFor(() -> text(back.getWindow().getDecorView(), R.id.tv_remaining_pay_time).startsWith("剩余"));
+        back.onBackPressed();
+        destroy(back);
+        OrderDetailActivity cancelled = openDetail("1003");
+        waitFor(() -> text(cancelled.getWindow().getDecorView(), R.id.tv_remaining_pay_time).startsWith("剩余"));
+        cancelled.findViewById(R.id.tv_canel_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_right).performClick();
+        waitFor(cancelled::isFinishing);
+        destroy(cancelled);
+        EventRecorder recorder = new EventRecorder();
+        EventBus.getDefault().register(recorder);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(3));
+        EventBus.getDefault().unregister(recorder);
+        assertTrue(recorder.cmds.isEmpty());
+    }
+
+    @Test
     public void paidDetailShowsPayTypeWithoutPayButtons() {
         OrderDetailActivity activity = openDetail("1002");
         View root = activity.getWindow().getDecorView();

@@ -120,6 +120,12 @@ public class OrderDetailActivity extends BaseActivity<IOrderDetailContract.IPres
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClickDispatch(View v) {
         switch (v.getId()) {
             case R.id.tv_canel_order:
