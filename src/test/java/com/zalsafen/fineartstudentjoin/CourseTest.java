@@ -22,10 +22,12 @@ import com.zalsafen.fineartstudentjoin.bean.resp.CourseResp;
 import com.zalsafen.fineartstudentjoin.ui.home.activity.BeforeClassActivity;
 import com.zalsafen.fineartstudentjoin.ui.home.activity.CourseDetailActivity;
 import com.zalsafen.fineartstudentjoin.ui.home.activity.CourseListActivity;
+import com.zalsafen.fineartstudentjoin.ui.home.adapter.CourseDetailCatalogAdapter;
 import com.zalsafen.fineartstudentjoin.widget.CommonTitleLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -85,6 +87,7 @@ public class CourseTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void detailShowsCourseAndCatalogAndTabsSwitch() {
         CourseDetailActivity activity = openLoadedDetail();
         WebView webView = activity.findViewById(R.id.webview);
@@ -97,6 +100,13 @@ public class CourseTest extends AppTestBase {
         tabs.getChildAt(1).performClick();
         assertEquals(View.GONE, webView.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_catalog).getVisibility());
+        ArrayList<CatalogResp> lessons = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            lessons.addAll(((CourseDetailCatalogAdapter) catalog.getAdapter()).getDataList());
+        }
+        activity.getCatalogListCallback(lessons);
+        scrollToEnd(catalog);
+        assertEquals(13, catalog.getChildCount());
         tabs.getChildAt(0).performClick();
         assertEquals(View.VISIBLE, webView.getVisibility());
         int sent = BaseCommonRemoteLoader.AUTO_INCREMENT.get();

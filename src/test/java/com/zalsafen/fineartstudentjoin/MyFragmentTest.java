@@ -12,10 +12,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.library.common.LocalSaveServ;
 import com.library.common.LocalSaveServHelper;
 import com.library.util.EventBusUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalsafen.fineartstudentjoin.bean.resp.StudentWorkResp;
 import com.zalsafen.fineartstudentjoin.ui.main.MainActivity;
 import com.zalsafen.fineartstudentjoin.ui.my.MyFragment;
 import com.zalsafen.fineartstudentjoin.ui.my.activity.MessageActivity;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class MyFragmentTest extends AppTestBase {
     private MainActivity activity;
@@ -67,6 +70,13 @@ public class MyFragmentTest extends AppTestBase {
     public void worksFillTheGridOrShowNoWorks() {
         openSignedIn();
         assertEquals(View.GONE, activity.findViewById(R.id.ll_no_works).getVisibility());
+        List<StudentWorkResp> many = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            many.addAll(((BaseRecyclerViewAdapter<StudentWorkResp>) works().getAdapter()).getDataList());
+        }
+        fragment().getMyWorksCallback(many);
+        scrollToEnd(works());
+        assertEquals(12, works().getChildCount());
         fragment().getMyWorksCallback(new ArrayList<>());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_no_works).getVisibility());
         assertEquals(View.GONE, works().getVisibility());
