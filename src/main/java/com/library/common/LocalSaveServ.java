@@ -343,21 +343,21 @@ public class LocalSaveServ {
             ObjectInputStream ois = new ObjectInputStream(bais);
             return ois.readObject();
         } catch (StreamCorruptedException e) {
-            return null;
+            return defaultInfo;
         } catch (IOException e) {
-            return null;
+            return defaultInfo;
         } catch (ClassNotFoundException e) {
-            return null;
+            return defaultInfo;
         }
     }
 
     /**
-     * Compares the Base64 of the serialized form against the value in the default store. Objects
+     * Compares the Base64 of the serialized form against the value that putObject saved. Objects
      * that are equal but serialize to different bytes compare false, and null info is always
      * false.
      */
     public static boolean isObjectEqual(Context context, String key, Object info) {
-        SharedPreferences sp = obtainSharePref(context);
+        SharedPreferences sp = obtainSharePref(context, GLOBAL);
         paraCheck(sp, key);
         if (null == info) {
             return false;

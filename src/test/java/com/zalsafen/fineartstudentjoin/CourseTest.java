@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.common.http.common.BaseCommonRemoteLoader;
@@ -92,6 +93,7 @@ public class CourseTest extends AppTestBase {
         CourseDetailActivity activity = openLoadedDetail();
         WebView webView = activity.findViewById(R.id.webview);
         assertEquals("http://storage.example/h5/11-info.html", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         RecyclerView catalog = activity.findViewById(R.id.rv_view_catalog);
         assertEquals(3, catalog.getAdapter().getItemCount());
         assertEquals("第一课 线条", text(row(catalog, 0), R.id.tv_chapter_name));

@@ -82,6 +82,9 @@ public class LibraryTest extends AppTestBase {
         list.add("a");
         LocalSaveServ.putObject(context, "obj", list);
         assertEquals(list, LocalSaveServ.getObject(context, "obj", null));
+        assertTrue(LocalSaveServ.isObjectEqual(context, "obj", list));
+        LocalSaveServ.saveString(context, "obj", "AAAA");
+        assertSame(list, LocalSaveServ.getObject(context, "obj", list));
 
         Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);

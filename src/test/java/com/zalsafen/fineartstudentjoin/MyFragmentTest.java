@@ -82,17 +82,24 @@ public class MyFragmentTest extends AppTestBase {
         assertEquals(View.GONE, works().getVisibility());
     }
 
-    @Test
-    public void pullDownReloadsAndClosesTheIndicator() {
-        openSignedIn();
-        SmartRefreshLayout refresh = activity.findViewById(R.id.smarts);
+    private void pullDown(SmartRefreshLayout refresh) {
         long now = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 300, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 300, 0));
+    }
+
+    @Test
+    public void pullDownReloadsAndClosesTheIndicator() {
+        openSignedIn();
+        SmartRefreshLayout refresh = activity.findViewById(R.id.smarts);
+        pullDown(refresh);
         assertTrue(refresh.isRefreshing());
         ((TextView) activity.findViewById(R.id.tv_name)).setText("");
         waitFor(() -> !refresh.isRefreshing() && text(R.id.tv_name).equals("小画家"));
+        LocalSaveServ.delToken(context);
+        pullDown(refresh);
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test
@@ -113,6 +120,8 @@ public class MyFragmentTest extends AppTestBase {
         EventBus.getDefault().post(new EventBusUtils.Events<>(2001));
         assertEquals("", text(R.id.tv_name));
         assertEquals("0", text(R.id.tv_evaluate_count));
+        assertEquals(0, works().getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_no_works).getVisibility());
         activity.findViewById(R.id.bt_class_list).performClick();
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.rv_view_class).getVisibility());
     }

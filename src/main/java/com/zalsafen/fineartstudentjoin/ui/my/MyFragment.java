@@ -150,6 +150,7 @@ public class MyFragment extends BaseFragment<IMyFragmentContract.IPresenter> imp
                 tv_favour_count.setText("0");
                 // An empty list means the class dialog opens with its list hidden afterwards.
                 setClassLable(new ArrayList<>());
+                setWorks(null);
                 break;
         }
     }
@@ -364,14 +365,19 @@ public class MyFragment extends BaseFragment<IMyFragmentContract.IPresenter> imp
      * 获取个人信息
      */
     private void getMyInfo() {
-        // When logged out, no request is made and the views keep their current values.
-        if (!LocalSaveServHelper.isLogin(mContext))
+        // When logged out, no request is made, the views keep their current values and a pull-down
+        // indicator closes.
+        if (!LocalSaveServHelper.isLogin(mContext)) {
+            finishRefresh();
             return;
+        }
 
         // Both requests go out together, so their callbacks can come back in either order.
         if (getPresenter() != null) {
             getPresenter().getMyInfo();
             getPresenter().getMyWorks();
+        } else {
+            finishRefresh();
         }
     }
 

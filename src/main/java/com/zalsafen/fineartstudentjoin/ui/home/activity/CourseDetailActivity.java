@@ -373,7 +373,7 @@ public class CourseDetailActivity extends BaseActivity<ICourseDetailContract.IPr
         mWebView.getSettings().setDomStorageEnabled(true);
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         /**设置自适应屏幕，两者合用*/
