@@ -23,6 +23,7 @@ import com.base.ui.view.IViewHolderWrap;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.common.http.common.BaseCommonRemoteLoader;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServ;
 import com.library.common.LocalSaveServHelper;
 import com.library.util.EventBusUtils;
@@ -136,13 +137,13 @@ public class MyFragment extends BaseFragment<IMyFragmentContract.IPresenter> imp
         switch (events.cmd) {
             // These three commands share one path: reset the counter, then reload the profile and
             // works.
-            case 113:
-            case 116:
-            case 119:
+            case Keys.KEY_CMD_LOGIN_SUCCESS:
+            case Keys.KEY_CMD_MODIFY_SET_INFO_SUCCESS:
+            case Keys.KEY_CMD_REFRESH_MY:
                 BaseCommonRemoteLoader.AUTO_INCREMENT.getAndSet(0);
                 getMyInfo();
                 break;
-            case 2001://恢复默认显示
+            case Keys.KEY_CMD_EXIT_SUCCESS://恢复默认显示
                 civ_head.setImageResource(R.drawable.my_default_head);
                 tv_name.setText("");
                 tv_age.setText("");

@@ -28,6 +28,7 @@ import com.base.ui.presenter.Presenter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.library.common.Keys;
 import com.library.log.LogUtils;
 import com.library.util.EventBusUtils;
 import com.library.util.activity.ActivityUtils;
@@ -213,15 +214,15 @@ public class CourseDetailActivity extends BaseActivity<ICourseDetailContract.IPr
         // 113 and 114 both switch to the catalog view and fetch the catalog again. 118 closes this
         // screen.
         switch (events.cmd) {
-            case 113:
-            case 114:
+            case Keys.KEY_CMD_LOGIN_SUCCESS:
+            case Keys.KEY_CMD_REFRESH_CATALOG:
                 showIntroOrCatalog(false);
                 // Tab index 1 is the catalog, following the order of mTitles.
                 mTabLayout_6.setCurrentTab(1);
                 if (getPresenter() != null && !TextUtils.isEmpty(lessonId))
                     getPresenter().getCatalogList(lessonId, is_experience + "");
                 break;
-            case 118:
+            case Keys.KEY_CMD_CLOSE_COURSE_DETAIL:
                 finish();
                 break;
         }

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import com.base.ui.activity.BaseRecyclerViewActivity;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.presenter.Presenter;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.zalsafen.fineartstudentjoin.R;
 import com.zalsafen.fineartstudentjoin.bean.resp.CourseResp;
@@ -137,7 +138,7 @@ public class CourseListActivity extends BaseRecyclerViewActivity<CourseResp, ICo
         super.doEvents(events);
         switch (events.cmd) {
             // Same close command as the course detail screen.
-            case 118:
+            case Keys.KEY_CMD_CLOSE_COURSE_LIST:
                 finish();
                 break;
         }

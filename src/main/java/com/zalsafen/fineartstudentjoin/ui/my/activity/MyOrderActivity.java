@@ -14,6 +14,7 @@ import com.base.ui.activity.BaseRecyclerViewActivity;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.presenter.Presenter;
 import com.common.http.bean.BaseBean;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.Tools;
 import com.zalsafen.fineartstudentjoin.R;
@@ -97,7 +98,7 @@ public class MyOrderActivity extends BaseRecyclerViewActivity<OrderListResp, IMy
         super.doEvents(event);
         // OrderDetailActivity posts 120 after a cancel, after a payment success and when its
         // countdown ends. On 120 or 2005 the list is loaded again with initData(true).
-        if (event.cmd == 120 || event.cmd == 2005) {
+        if (event.cmd == Keys.KEY_CMD_REFRESH_ORDER_LIST || event.cmd == Keys.KEY_PAY_WX_SUCCESS_FULLY) {
             refreshOrderListAndMyData();
         }
     }

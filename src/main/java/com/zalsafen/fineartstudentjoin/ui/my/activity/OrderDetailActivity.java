@@ -19,6 +19,7 @@ import com.base.ui.dialog.BaseDialog;
 import com.base.ui.dialog.CommonTipDialog;
 import com.base.ui.presenter.Presenter;
 import com.github.siyamed.shapeimageview.RoundedImageView;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.library.util.glide.ImageLoader;
 import com.library.util.piano.Tools;
@@ -141,7 +142,7 @@ public class OrderDetailActivity extends BaseActivity<IOrderDetailContract.IPres
     public void doEvents(EventBusUtils.Events event) {
         super.doEvents(event);
         // 2005 runs the same refresh as an Alipay success and then closes this screen.
-        if (event.cmd == 2005) {
+        if (event.cmd == Keys.KEY_PAY_WX_SUCCESS_FULLY) {
             paySuccessRefreshOrderList();
             finish();
         }
@@ -366,14 +367,14 @@ public class OrderDetailActivity extends BaseActivity<IOrderDetailContract.IPres
     private void refreshOrderListAndMyData() {
         // Both 116 and 120 are posted, and MyOrderActivity reloads its list on 120. The screen
         // then closes.
-        EventBus.getDefault().post(new EventBusUtils.Events<Object>(116));
-        EventBus.getDefault().post(new EventBusUtils.Events<Object>(120));
+        EventBus.getDefault().post(new EventBusUtils.Events<Object>(Keys.KEY_CMD_MODIFY_SET_INFO_SUCCESS));
+        EventBus.getDefault().post(new EventBusUtils.Events<Object>(Keys.KEY_CMD_REFRESH_ORDER_LIST));
         finish();
     }
 
     private void paySuccessRefreshOrderList() {
         // Posts only 120, not 116, and then closes.
-        EventBus.getDefault().post(new EventBusUtils.Events<Object>(120));
+        EventBus.getDefault().post(new EventBusUtils.Events<Object>(Keys.KEY_CMD_REFRESH_ORDER_LIST));
         finish();
     }
 

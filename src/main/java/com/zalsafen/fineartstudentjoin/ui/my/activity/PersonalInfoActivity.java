@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.base.ui.activity.BaseActivity;
 import com.base.ui.presenter.Presenter;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServHelper;
 import com.library.util.EventBusUtils;
 import com.library.util.glide.ImageLoader;
@@ -103,7 +104,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoContract.IPr
     @Override
     public void updateUserInfoCallback(MyResp url) {
         LocalSaveServHelper.saveUserInfos(mContext, url);
-        EventBus.getDefault().post(new EventBusUtils.Events<Object>(116));
+        EventBus.getDefault().post(new EventBusUtils.Events<Object>(Keys.KEY_CMD_MODIFY_SET_INFO_SUCCESS));
         showToast("保存成功", true);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.base.ui.activity.BaseActivity;
 import com.base.ui.presenter.Presenter;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServ;
 import com.library.common.LocalSaveServHelper;
 import com.library.util.EventBusUtils;
@@ -72,7 +73,7 @@ public class SetActivity extends BaseActivity<ISetContract.IPresenter> implement
         LocalSaveServ.delToken(mContext);
         LocalSaveServHelper.clearUserInfos(mContext);
         // MyFragment resets its views to the defaults.
-        EventBus.getDefault().post(new EventBusUtils.Events<Object>(2001));
+        EventBus.getDefault().post(new EventBusUtils.Events<Object>(Keys.KEY_CMD_EXIT_SUCCESS));
         finish();
     }
 }

@@ -3,6 +3,7 @@ package com.zalsafen.fineartstudentjoin.ui.my.presenter;
 import com.base.ui.presenter.DataListPresenter;
 import com.common.http.callback.HttpCallback;
 import com.common.http.load.HttpLoader;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.ToastUtil;
 import com.zalsafen.fineartstudentjoin.bean.resp.OrderListOutResp;
@@ -63,8 +64,8 @@ public class MyOrderPresenter extends DataListPresenter<IMyOrderContract.IView> 
             public void onSuccess(OrderListOutResp resp) {
                 // Both events are posted before the view check, so listeners hear of the change
                 // even if this view is gone. The list itself is not reloaded here.
-                EventBus.getDefault().post(new EventBusUtils.Events<>(116));
-                EventBus.getDefault().post(new EventBusUtils.Events<>(120));
+                EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.KEY_CMD_MODIFY_SET_INFO_SUCCESS));
+                EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.KEY_CMD_REFRESH_ORDER_LIST));
                 if (getView() != null) {
                     getView().hideLoadingDialog();
                 }

@@ -3,6 +3,7 @@ package com.zalsafen.fineartstudentjoin.ui.my.presenter;
 import com.base.ui.presenter.AbsBasePresenter;
 import com.common.http.callback.HttpCallback;
 import com.common.http.load.HttpLoader;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.ToastUtil;
 import com.zalsafen.fineartstudentjoin.bean.resp.OrderDetailResp;
@@ -72,8 +73,8 @@ public class OrderDetailPresenter extends AbsBasePresenter<IOrderDetailContract.
             public void onSuccess(OrderListOutResp resp) {
                 // Posted before the view check, so other screens are notified even after this one
                 // has closed.
-                EventBus.getDefault().post(new EventBusUtils.Events<>(116));
-                EventBus.getDefault().post(new EventBusUtils.Events<>(120));
+                EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.KEY_CMD_MODIFY_SET_INFO_SUCCESS));
+                EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.KEY_CMD_REFRESH_ORDER_LIST));
                 if (getView() != null) {
                     // Unlike MyOrderPresenter, the view is told of the deletion before the dialog
                     // is hidden.
