@@ -181,7 +181,7 @@ public class MyOrderActivity extends BaseRecyclerViewActivity<OrderListResp, IMy
         // payment.
         switch (payType) {
             //1为微信支付
-            case 1:
+            case PayLayout.PAY_TYPE_WX:
                 payParams.appid = payResp.appid;
                 // The WeChat app id comes from the server response. It is stored globally and
                 // registered with the WeChat API before WxPay.pays uses it.
@@ -199,7 +199,7 @@ public class MyOrderActivity extends BaseRecyclerViewActivity<OrderListResp, IMy
                 WxPay.pays(this, payParams, null);
                 break;
             //2为阿里支付
-            case 2:
+            case PayLayout.PAY_TYPE_ALI:
                 payParams.aliJson = payResp.params;
                 AliPay.pays(this, payParams, mHandler);
                 break;

@@ -1,6 +1,7 @@
 package com.zalsafen.fineartstudentjoin.ui.my.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -99,8 +100,7 @@ public class OrderDetailActivity extends BaseActivity<IOrderDetailContract.IPres
 
     @Override
     public void initView() {
-        // 0 is a fully transparent ARGB color, so the rounded image shows no visible border.
-        riv_image.setBorderColor(0);
+        riv_image.setBorderColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class OrderDetailActivity extends BaseActivity<IOrderDetailContract.IPres
         PayParams payParams = new PayParams();
         switch (payType) {
             //1为微信支付
-            case 1:
+            case PayLayout.PAY_TYPE_WX:
                 payParams.appid = payResp.appid;
                 // The WeChat app id comes from the server response. It is stored globally and
                 // registered before WxPay.pays uses it.
@@ -248,7 +248,7 @@ public class OrderDetailActivity extends BaseActivity<IOrderDetailContract.IPres
                 WxPay.pays(this, payParams, null);
                 break;
             //2为阿里支付
-            case 2:
+            case PayLayout.PAY_TYPE_ALI:
                 payParams.aliJson = payResp.params;
                 AliPay.pays(this, payParams, mHandler);
                 break;
