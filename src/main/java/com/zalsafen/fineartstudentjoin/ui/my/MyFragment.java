@@ -57,7 +57,6 @@ import ent.oneweone.cn.registers.bean.resp.MyResp;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Profile tab that shows the user's info, works grid and class list. It reloads on pull-down and
@@ -227,10 +226,7 @@ public class MyFragment extends BaseFragment<IMyFragmentContract.IPresenter> imp
             DefaultRefreshHeaderCreator refreshHeaderCreator = new DefaultRefreshHeaderCreator() {
                 @Override
                 public RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
-                    Random random = new Random();
-                    random.nextInt(7 * 24 * 60 * 60 * 1000);
-                    ClassicsHeader header = new ClassicsHeader(context);
-                    return header;
+                    return new ClassicsHeader(context);
                 }
             };
             mRefreshHeader = refreshHeaderCreator.createRefreshHeader(mContext, mSmartRefreshLayout);
@@ -239,8 +235,7 @@ public class MyFragment extends BaseFragment<IMyFragmentContract.IPresenter> imp
             DefaultRefreshFooterCreator refreshFooterCreator = new DefaultRefreshFooterCreator() {
                 @Override
                 public RefreshFooter createRefreshFooter(Context context, RefreshLayout refreshLayout) {
-                    ClassicsFooter footer = new ClassicsFooter(context).setDrawableSize(20);
-                    return footer;
+                    return new ClassicsFooter(context).setDrawableSize(20);
                 }
             };
 

@@ -137,10 +137,10 @@ public class MyOrderActivity extends BaseRecyclerViewActivity<OrderListResp, IMy
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
-        final PayLayout paylayout = (PayLayout) dialog.findViewById(R.id.paylayout);
-        FrameLayout fl_colse = (FrameLayout) dialog.findViewById(R.id.fl_colse);
-        TextView tv_confirm = (TextView) dialog.findViewById(R.id.tv_confirm);
-        TextView tv_order_dialog_price = (TextView) dialog.findViewById(R.id.tv_order_dialog_price);
+        final PayLayout paylayout = dialog.findViewById(R.id.paylayout);
+        FrameLayout fl_colse = dialog.findViewById(R.id.fl_colse);
+        TextView tv_confirm = dialog.findViewById(R.id.tv_confirm);
+        TextView tv_order_dialog_price = dialog.findViewById(R.id.tv_order_dialog_price);
         // The price is shown as received, without the "¥ " prefix used on the detail screen.
         tv_order_dialog_price.setText(bean.getPrice());
 

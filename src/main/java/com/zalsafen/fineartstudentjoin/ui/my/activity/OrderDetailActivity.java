@@ -308,7 +308,6 @@ public class OrderDetailActivity extends BaseActivity<IOrderDetailContract.IPres
         long hour = surplusTimeLong / 1000 / 3600;
         long minute = surplusTimeLong % 3600000 / 60000;
         long second = surplusTimeLong % 60000 / 1000;
-        new String();
         String hourString = String.format("%02d", hour);
         String minutString = String.format("%02d", minute);
         String secondString = String.format("%02d", second);
@@ -338,10 +337,10 @@ public class OrderDetailActivity extends BaseActivity<IOrderDetailContract.IPres
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
-        final PayLayout paylayout = (PayLayout) dialog.findViewById(R.id.paylayout);
-        FrameLayout fl_colse = (FrameLayout) dialog.findViewById(R.id.fl_colse);
-        TextView tv_confirm = (TextView) dialog.findViewById(R.id.tv_confirm);
-        TextView tv_order_dialog_price = (TextView) dialog.findViewById(R.id.tv_order_dialog_price);
+        final PayLayout paylayout = dialog.findViewById(R.id.paylayout);
+        FrameLayout fl_colse = dialog.findViewById(R.id.fl_colse);
+        TextView tv_confirm = dialog.findViewById(R.id.tv_confirm);
+        TextView tv_order_dialog_price = dialog.findViewById(R.id.tv_order_dialog_price);
         tv_order_dialog_price.setText(orderDetailResp.getPrice());
 
         tv_confirm.setOnClickListener(new View.OnClickListener() {
