@@ -183,11 +183,11 @@ public class LocalSaveServ {
             e.printStackTrace();
             return false;
         }
-        String imageBase64 = new String(Base64.encode(stream.toByteArray(), Base64.DEFAULT));
+        String objectBase64 = new String(Base64.encode(stream.toByteArray(), Base64.DEFAULT));
 
-        SharedPreferences.Editor editor2 = sp.edit();
-        editor2.putString(key, imageBase64);
-        return editor2.commit();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString(key, objectBase64);
+        return editor.commit();
     }
 
     public static boolean putObject(Context context, String key, Object info) {
@@ -333,11 +333,11 @@ public class LocalSaveServ {
     public static Object getObject(Context context, String key, Object defaultInfo) {
         SharedPreferences sp = obtainSharePref(context, GLOBAL);
         paraCheck(sp, key);
-        String imageBase64 = sp.getString(key, "");
-        if (TextUtils.isEmpty(imageBase64)) {
+        String objectBase64 = sp.getString(key, "");
+        if (TextUtils.isEmpty(objectBase64)) {
             return defaultInfo;
         }
-        byte[] base64Bytes = Base64.decode(imageBase64.getBytes(), Base64.DEFAULT);
+        byte[] base64Bytes = Base64.decode(objectBase64.getBytes(), Base64.DEFAULT);
         ByteArrayInputStream bais = new ByteArrayInputStream(base64Bytes);
         try {
             ObjectInputStream ois = new ObjectInputStream(bais);
@@ -371,10 +371,10 @@ public class LocalSaveServ {
             e.printStackTrace();
             return false;
         }
-        String imageBase64 = new String(Base64.encode(stream.toByteArray(), Base64.DEFAULT));
+        String objectBase64 = new String(Base64.encode(stream.toByteArray(), Base64.DEFAULT));
 
         String oldValue = sp.getString(key, "");
-        return imageBase64.equals(oldValue);
+        return objectBase64.equals(oldValue);
     }
 
     /**

@@ -102,8 +102,8 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoContract.IPr
     }
 
     @Override
-    public void updateUserInfoCallback(MyResp url) {
-        LocalSaveServHelper.saveUserInfos(mContext, url);
+    public void updateUserInfoCallback(MyResp resp) {
+        LocalSaveServHelper.saveUserInfos(mContext, resp);
         EventBus.getDefault().post(new EventBusUtils.Events<Object>(Keys.KEY_CMD_MODIFY_SET_INFO_SUCCESS));
         showToast("保存成功", true);
     }

@@ -15,10 +15,7 @@ public interface IPersonalInfoContract {
 
         void uploadAvatarCallback(String url);
 
-        /**
-         * The parameter name says url, but the value passed is a MyResp.
-         */
-        void updateUserInfoCallback(MyResp url);
+        void updateUserInfoCallback(MyResp resp);
     }
 
     interface IPresenter extends IBaseMvpPresenter<IView> {
